@@ -1,0 +1,10 @@
+package app.agent;
+
+import android.content.DialogInterface;
+
+public final class DialogDismissListenerA implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
