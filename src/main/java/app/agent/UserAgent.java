@@ -28,7 +28,7 @@ public class UserAgent {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         String timestamp = getTimestamp();
         String mac = DeviceInfo.getMacAddress();
-        String channel = SdkConfig.getInstance().getChannel();
+        String channel = SdkConfig.getInstance().getChannelCode();
 
         StringBuilder builder = new StringBuilder();
         builder.append("sid=").append(getSid());
@@ -59,7 +59,7 @@ public class UserAgent {
         builder.append("&nickname=").append(ObjectUtils.isNull(SdkConfig.getInstance().getNickname()) ? "" : SdkConfig.getInstance().getNickname());
         builder.append("&mode=").append(ObjectUtils.isNull(SdkConfig.getInstance().getMode()) ? "" : SdkConfig.getInstance().getMode());
         builder.append("&isbbsbind=").append("");
-        builder.append("&usertoken=").append(ObjectUtils.isNull(SdkConfig.getInstance().getUserToken()) ? "" : SdkConfig.getInstance().getUserToken());
+        builder.append("&usertoken=").append(ObjectUtils.isNull(SdkConfig.getInstance().getToken()) ? "" : SdkConfig.getInstance().getToken());
         builder.append("&sd=").append(DigestUtil.hash(getBootTimeString()));
         builder.append("&sq=").append(getUuid());
         builder.append("&bssid=").append(getWifiBssid());
@@ -70,8 +70,8 @@ public class UserAgent {
                 ObjectUtils.isNull(SdkConfig.getInstance().getRoleLevel())
                         ? ""
                         : SdkConfig.getInstance().getRoleLevel());
-        builder.append("&area_server_id=").append(ObjectUtils.isNull(SdkConfig.getInstance().getAreaServerId()) ? "" : SdkConfig.getInstance().getAreaServerId());
-        builder.append("&area_server_name=").append(ObjectUtils.isNull(SdkConfig.getInstance().getAreaServerName()) ? "" : SdkConfig.getInstance().getAreaServerName());
+        builder.append("&area_server_id=").append(ObjectUtils.isNull(SdkConfig.getInstance().getRoleServerId()) ? "" : SdkConfig.getInstance().getRoleServerId());
+        builder.append("&area_server_name=").append(ObjectUtils.isNull(SdkConfig.getInstance().getServerName()) ? "" : SdkConfig.getInstance().getServerName());
         builder.append("&system=").append("Android");
         builder.append("&timestamp=").append(timestamp);
         builder.append("&fb_id=").append(SdkConfig.getInstance().getFbId());
@@ -88,17 +88,16 @@ public class UserAgent {
     }
 
     public static String getSid() {
-        MacReader reader = new MacReader(ActivityHelper.getGlobalApplicationContext());
-        String macAddress = reader.read().toString();
+        String macAddress = DeviceInfo.getMacAddress();
         if (ObjectUtils.isNull(macAddress) || ObjectUtils.isEmpty(macAddress)) {
             return getSid2();
         }
-        return reader.read().toString();
+        return macAddress;
     }
 
     public static String getSid2() {
         String value = null;
-        String tempmac = ActivityHelper.getMacAddress();
+        String tempmac = DeviceInfo.getMacAddress();
         if (ObjectUtils.isEmpty(tempmac) || isInvalidMac(tempmac)) {
             value = getUuid();
         } else {
@@ -153,7 +152,7 @@ public class UserAgent {
     }
 
     public static String getUuid() {
-        String uuid = Codec.hashString(
+        String uuid = Codec.uncode(
                 FileUtils.readFileText(FileUtils.getFilesDirPath().concat("NiuEnGame_ua_uuid_ul"))
         );
         if (ObjectUtils.isEmpty(uuid)) {
@@ -170,10 +169,10 @@ public class UserAgent {
 
     public static String createUuid() {
         String uuid = UUID.randomUUID().toString();
-        String uuidCrypted = Codec.hashText(uuid);
+        String uuidCrypted = Codec.hash(uuid);
         try {
             FileUtils.writeTextFile(uuidCrypted, FileUtils.getFilesDirPath(), "NiuEnGame_ua_uuid_ul");
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return uuid;
@@ -192,17 +191,17 @@ public class UserAgent {
             currentBssid = "";
         }
         try {
-            String bssid_filesDir = Codec.hashString(
+            String bssid_filesDir = Codec.uncode(
                     FileUtils.readFileText(FileUtils.getFilesDirPath().concat("NiuEnGame_ua_ul"))
             );
             if (ActivityHelper.checkPermission_WRITE_EXTERNAL_STORAGE()) {
-                String bssid_sdDir = Codec.hashString(
+                String bssid_sdDir = Codec.uncode(
                         FileUtils.readFileText(
                                 FileUtils.getSdCardPath().concat(PathConstants.filesAsiaDir).concat("NiuEnGame_ua_ul")
                         )
                 );
                 if (ObjectUtils.isEmpty(bssid_filesDir) && ObjectUtils.isEmpty(bssid_sdDir)) {
-                    String bssidCrypted = Codec.hashText(currentBssid);
+                    String bssidCrypted = Codec.hash(currentBssid);
                     FileUtils.writeTextFile(
                             bssidCrypted,
                             FileUtils.getFilesDirPath(),
@@ -214,7 +213,7 @@ public class UserAgent {
                 }
             } else {
                 if (ObjectUtils.isEmpty(bssid_filesDir)) {
-                    String bssidCrypted = Codec.hashText(currentBssid);
+                    String bssidCrypted = Codec.hash(currentBssid);
                     FileUtils.writeTextFile(
                             bssidCrypted,
                             FileUtils.getFilesDirPath(),
@@ -231,11 +230,11 @@ public class UserAgent {
 
     public static String getStoredBssid() {
         String bssid_NiuEnGame_ua = "";
-        String bssid_filesDir = Codec.hashString(
+        String bssid_filesDir = Codec.uncode(
                 FileUtils.readFileText(FileUtils.getFilesDirPath().concat("NiuEnGame_ua_ul"))
         );
         if (ActivityHelper.checkPermission_WRITE_EXTERNAL_STORAGE()) {
-            String bssid_sdDir = Codec.hashString(
+            String bssid_sdDir = Codec.uncode(
                     FileUtils.readFileText(
                             FileUtils.getSdCardPath().concat(PathConstants.filesAsiaDir).concat("NiuEnGame_ua_ul")
                     )

@@ -1,31 +1,37 @@
 package app.model;
 
 /**
- * 角色信息；各访问方法均直接抛出 NullPointerException
+ * 角色信息
  */
 public class RoleInfo extends Entity {
+    public String serverId;
+    public String roleId;
+    public String roleName;
+    public String roleLevel;
+    public String userName;
+    public String extra;
 
     public String getServerId() {
-        throw null;
+        return serverId;
     }
 
     public String getRoleId() {
-        throw null;
+        return roleId;
     }
 
     public String getRoleName() {
-        throw null;
+        return roleName;
     }
 
     public String getRoleLevel() {
-        throw null;
+        return roleLevel;
     }
 
     public String getUserName() {
-        throw null;
+        return userName;
     }
 
     public String getExtra() {
-        throw null;
+        return extra;
     }
 }

@@ -97,6 +97,9 @@ public class SdkConfig {
     public String serverName;
     public String token;
     public String nickname;
+    public String loginKey;
+    public String mode;
+    public String fbId;
 
     public String getUserId() {
         return ObjectUtils.isNotEmpty(userId) ? userId : EMPTY;
@@ -136,6 +139,18 @@ public class SdkConfig {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getLoginKey() {
+        return ObjectUtils.isNotEmpty(loginKey) ? loginKey : EMPTY;
+    }
+
+    public String getMode() {
+        return ObjectUtils.isNotEmpty(mode) ? mode : EMPTY;
+    }
+
+    public String getFbId() {
+        return ObjectUtils.isNotEmpty(fbId) ? fbId : EMPTY;
     }
 
     public boolean hasRoleInfo() {

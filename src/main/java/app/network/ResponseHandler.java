@@ -1,0 +1,5 @@
+package app.network;
+
+//AppHttpClient.get 的回调参数
+public interface ResponseHandler {
+}
