@@ -26,6 +26,7 @@ public class FileUtils {
 				FileInputStream inputStream = new FileInputStream(file);
 				byte[] bytes = new byte[inputStream.available()];
 				inputStream.read(bytes);
+				inputStream.close();
 				ret = new String(bytes);
 			}
 		} catch (Exception e) {

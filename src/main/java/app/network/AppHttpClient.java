@@ -23,7 +23,9 @@ public class AppHttpClient {
                     .retryCount(3)
                     .headers("User-Agent1", UserAgent.getUserAgent())
                     .params(params)
-                    .execute(new LogResponseCallback(urlPath));
+                    .execute(new LogResponseCallback(urlPath, responseHandler));
+        } else if (responseHandler != null) {
+            responseHandler.onFailure(0, "network unavailable");
         }
     }
 }

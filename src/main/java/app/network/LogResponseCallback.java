@@ -8,8 +8,11 @@ import com.lzy.okgo.model.Response;
 public final class LogResponseCallback extends StringCallback {
     public final String url;
 
-    public LogResponseCallback(String url) {
+    public final ResponseHandler responseHandler;
+
+    public LogResponseCallback(String url, ResponseHandler responseHandler) {
         this.url = url;
+        this.responseHandler = responseHandler;
     }
 
     @Override
@@ -17,6 +20,7 @@ public final class LogResponseCallback extends StringCallback {
         Logger.logError("AppRequest", "AppGet:onError"
                 + "\nurl:" + url
                 + "\nresponse:" + response.message() + "-" + response.code());
+        if (responseHandler != null) responseHandler.onFailure(response.code(), response.message());
     }
 
     @Override
@@ -24,5 +28,6 @@ public final class LogResponseCallback extends StringCallback {
         Logger.logError("AppRequest", "AppGet:onSuccess"
                 + "\nurl:" + url
                 + "\nresponse:" + response.message() + "-" + response.code() + "\n" + response.body());
+        if (responseHandler != null) responseHandler.onSuccess(response.body());
     }
 }

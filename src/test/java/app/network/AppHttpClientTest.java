@@ -30,6 +30,18 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AppHttpClientTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> answers = new CopyOnWriteArrayList<>();
+    private final ResponseHandler handler = new ResponseHandler() {
+        @Override
+        public void onSuccess(String body) {
+            answers.add("success:" + body);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            answers.add("failure:" + code);
+        }
+    };
     private HttpServer server;
     private String base;
     private Application app;
@@ -59,43 +71,46 @@ public class AppHttpClientTest {
         server.stop(0);
     }
 
-    private static String awaitLog() throws InterruptedException {
-        for (int i = 0; i < 200 && ShadowLog.getLogsForTag("AppRequest").isEmpty(); i++) {
+    private String awaitLog() throws InterruptedException {
+        for (int i = 0; i < 200 && answers.isEmpty(); i++) {
             Thread.sleep(50);
         }
         return ShadowLog.getLogsForTag("AppRequest").get(0).msg;
     }
 
     @Test
-    public void getSendsParamsAndIdentificationAndLogsTheAnswer() throws Exception {
+    public void getSendsParamsAndIdentificationAndHandsOnTheAnswer() throws Exception {
         HttpParams params = new HttpParams();
         params.put("role", "a b");
 
-        AppHttpClient.get(app, base + "/ping", params, new ResponseHandler() {});
+        AppHttpClient.get(app, base + "/ping", params, handler);
 
         String log = awaitLog();
         assertTrue(log, log.startsWith("AppGet:onSuccess\nurl:" + base + "/ping\n"));
         assertTrue(log, log.endsWith("-200\npong"));
         assertEquals("[/ping?role=a%20b ua:true]", requests.toString());
+        assertEquals("[success:pong]", answers.toString());
     }
 
     @Test
-    public void errorStatusLogsOnError() throws Exception {
-        AppHttpClient.get(app, base + "/fail", new HttpParams(), null);
+    public void errorStatusGoesToOnError() throws Exception {
+        AppHttpClient.get(app, base + "/fail", new HttpParams(), handler);
 
         String log = awaitLog();
         assertTrue(log, log.startsWith("AppGet:onError\nurl:" + base + "/fail\n"));
         assertTrue(log, log.endsWith("-500"));
+        assertEquals("[failure:500]", answers.toString());
     }
 
     @Test
-    public void noActiveNetworkSendsNothing() throws Exception {
+    public void noActiveNetworkSendsNothingAndTellsTheHandler() throws Exception {
         shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 
-        AppHttpClient.get(app, base + "/ping", new HttpParams(), null);
+        AppHttpClient.get(app, base + "/ping", new HttpParams(), handler);
 
         Thread.sleep(300);
         assertTrue(requests.isEmpty());
         assertTrue(ShadowLog.getLogsForTag("AppRequest").isEmpty());
+        assertEquals("[failure:0]", answers.toString());
     }
 }
