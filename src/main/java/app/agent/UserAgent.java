@@ -12,7 +12,6 @@ import app.model.SdkConfig;
 
 import com.niuen.sdklib.sdk.util.ActivityHelper;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -120,11 +119,8 @@ public class UserAgent {
         String sn = null;
         try {
 
-            Class<?> clazz = null;
-            Method method = null;
-
-            clazz = Class.forName("android.os.SystemProperties");
-            method = clazz.getMethod("get", String.class);
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Method method = clazz.getMethod("get", String.class);
             sn = (String) method.invoke(clazz, "ro.serialno");
 
         } catch (Exception e) {
@@ -144,11 +140,11 @@ public class UserAgent {
     }
 
     public static String getBootTimeString() {
-        long ut = SystemClock.elapsedRealtime();
+        long uptime = SystemClock.elapsedRealtime();
         String format = "yyyy-MM-dd-HH-mm-ss";
-        Date crashDate = new Date(System.currentTimeMillis() - ut);
-        SimpleDateFormat m = new SimpleDateFormat(format);
-        return (m.format(crashDate));
+        Date bootDate = new Date(System.currentTimeMillis() - uptime);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
+        return dateFormat.format(bootDate);
     }
 
     public static String getUuid() {
