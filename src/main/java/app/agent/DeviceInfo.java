@@ -19,8 +19,8 @@ public class DeviceInfo {
 
     public static String getMacAddress() {
         String macSerial = "";
-        String obj = readPref(macKey);
-        if(ObjectUtils.isNull(obj) || ObjectUtils.isEmpty(obj) || obj.contains(macSerial)){
+        String storedMac = readPref(macKey);
+        if(ObjectUtils.isNull(storedMac) || ObjectUtils.isEmpty(storedMac) || storedMac.contains(macSerial)){
             try {
                 List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
                 for (NetworkInterface intf : interfaces) {
@@ -45,14 +45,14 @@ public class DeviceInfo {
                 }
             } catch(Exception e) {
             }
-        } else macSerial = obj;
+        } else macSerial = storedMac;
         return macSerial;
     }
 
     public final static String getImei() {
         String imei = "";
         try {
-            TelephonyManager manager = (TelephonyManager) ActivityHelper.getGlobalApplicationContext().getSystemService(android.content.Context.TELEPHONY_SERVICE);
+            TelephonyManager manager = (TelephonyManager) ActivityHelper.getGlobalApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             imei = manager.getDeviceId();
             if(imei == null) {
                 imei = "";
