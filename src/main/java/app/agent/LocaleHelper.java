@@ -23,12 +23,12 @@ public class LocaleHelper {
         }
         String language = Locale.getDefault().getLanguage();
         String country = Locale.getDefault().getCountry();
-        HashMap<String, String> stringStringHashMap = languageMap.get(language);
-        if (ObjectUtils.isNotEmpty(stringStringHashMap)) {
-            if (stringStringHashMap.containsKey(country)) {
-                return language + "-" + stringStringHashMap.get(country);
-            } else if (stringStringHashMap.containsKey("default")) {
-                return language + "-" + stringStringHashMap.get("default");
+        HashMap<String, String> countryMap = languageMap.get(language);
+        if (ObjectUtils.isNotEmpty(countryMap)) {
+            if (countryMap.containsKey(country)) {
+                return language + "-" + countryMap.get(country);
+            } else if (countryMap.containsKey("default")) {
+                return language + "-" + countryMap.get("default");
             }
         }
         return language;
@@ -39,7 +39,7 @@ public class LocaleHelper {
         if (gameInfo == null) {
             return "en";
         }
-        int gameLanguage = SdkConfig.getInstance().getGameInfo().getLanguage();
+        int gameLanguage = gameInfo.getLanguage();
         switch (gameLanguage) {
             case 7:
                 return "ko";

@@ -72,8 +72,8 @@ public class ObjectUtils {
         return sb.toString();
     }
 
-    public static int getResourceId(Context context, String appPackageName, String iObject, String defType) {
-        return context.getResources().getIdentifier(iObject, defType, appPackageName);
+    public static int getResourceId(Context context, String appPackageName, String resIdName, String defType) {
+        return context.getResources().getIdentifier(resIdName, defType, appPackageName);
     }
 
     public static int getLayoutId(Context context, String appPackageName, String resIdName) {
