@@ -54,7 +54,7 @@ public class CryptoUtil {
             sBlock[j] = t;
 
             codeStringBuffer[pin] = (char)(sBlock[((sBlock[i] + sBlock[j]) % KEY_LENGTH)] ^
-                    (int)chars[pin]);
+                    chars[pin]);
         }
 
         // 返回密文
@@ -79,7 +79,7 @@ public class CryptoUtil {
      * @return 原文
      */
     public static String decryptFromHex(String ciphertext) {
-        return(rc4Crypt(fromHex(ciphertext)));
+        return rc4Crypt(fromHex(ciphertext));
     }
 
     /**
@@ -92,7 +92,7 @@ public class CryptoUtil {
         final char[] CHAR_MAP = "0123456789ABCDEF".toCharArray();
 
         StringBuffer sb = new StringBuffer("");
-        byte[] bs = (s.getBytes());
+        byte[] bs = s.getBytes();
 
         int tempInt;
         for (int i = 0; i < bs.length; i++) {

@@ -46,15 +46,13 @@ public class FileUtils {
 		if (!folder.exists()) {
 			if (!folder.mkdirs()) {
 				System.gc();
-				File folder2 = new File(directory);
-				folder2.mkdir();
+				folder.mkdir();
 			}
 		} else {
 			boolean writeable = folder.canWrite();
 			if (!writeable) {
 				folder.delete();
-				File folder2 = new File(directory);
-				folder2.mkdirs();
+				folder.mkdirs();
 			}
 		}
 
@@ -96,8 +94,7 @@ public class FileUtils {
 	}
 
 	public static String getFilesDirPath() {
-		String dir = ActivityHelper.getGlobalApplicationContext().getFilesDir().getAbsolutePath().concat(File.separator);
-		return dir;
+		return ActivityHelper.getGlobalApplicationContext().getFilesDir().getAbsolutePath().concat(File.separator);
 	}
 
 	public static String getSdCardPath() {
